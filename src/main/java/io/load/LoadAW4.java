@@ -1,0 +1,145 @@
+package io.load;
+
+import client.Main;
+
+import components.menu.FogMenu;
+import components.menu.MapMenu;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+
+import map.Map;
+import map.Terrain;
+import map.Unit;
+
+import res.Resources;
+
+public class LoadAW4 {
+	
+	public static void load(File mapToLoad) {
+		try {
+			DataInputStream input = new DataInputStream(new FileInputStream(mapToLoad));
+			System.out.println("Loading map: " + mapToLoad.getName());
+			int fileVersion = input.readByte();
+			System.out.println("Map format version: " + fileVersion);
+			// The first byte selects the layout: 10 reads the byte-sized v1 format, and any other
+			// value is read as v2.
+			if(fileVersion == 10) //legacy
+				loadV1(input);
+			else loadV2(input);	
+			input.close();
+			Main.map_2.repaint();
+			Main.tChoice.repaint();
+		}catch(Exception e) {}
+	}
+	
+	private static void loadV1(DataInputStream input) {
+		try{
+			DataInputStream m = input;
+			int oldW = Map.width;
+			int oldH = Map.height;
+			Map.width = m.readByte();
+			Map.height = m.readByte();
+			// Map.width and Map.height must already hold the new size here, because resizeMap only
+			// receives the old one.
+			MapMenu.resizeMap(oldW, oldH);
+			System.out.println("Width: " + Map.width + ", Height: " + Map.height);
+			m.readByte();
+			// v1 cells are stored column by column, with x in the outer loop.
+			for(int x = 0; x < Map.width; x++) {
+				for(int y = 0; y < Map.height; y++) {
+					// Java evaluates arguments left to right, so terrain and base are read before
+					// colour. Reordering these reads would misalign the stream.
+					Terrain t = new Terrain(getNewID(m.readByte(), m.readByte()), m.readByte());
+					Map.setTerrain(x, y, t);
+					Unit u = new Unit(m.readByte(), m.readByte(), m.readByte(), (byte)10, (byte)0);
+					// A true flag forces rank 4.
+					boolean co = m.readBoolean();
+					if(co)
+						u.rank = 4;
+					Map.setUnit(x, y, u);
+				}
+			}			
+		}catch(Exception e) {}
+	}
+	
+	private static void loadV2(DataInputStream input) {
+		try {
+			DataInputStream m = input;
+			int oldW = Map.width;
+			int oldH = Map.height;
+			Map.width = m.readShort();
+			Map.height = m.readShort();
+			MapMenu.resizeMap(oldW, oldH);
+			System.out.println("Width: " + Map.width + ", Height: " + Map.height);
+			m.readByte();
+			String tileset = m.readUTF();
+			Resources.setTileset(tileset);
+			System.out.println("Tileset: " + tileset);
+			m.readByte();
+			boolean fog = m.readBoolean();
+			FogMenu.fogOn.setSelected(fog);
+			FogMenu.sAll.setEnabled(fog);
+			System.out.println("FoW: " + fog);
+			for(int i = 1; i < 11; i++) {
+				FogMenu.colours[i].setSelected(m.readBoolean());
+				FogMenu.colours[i].setEnabled(fog);
+			}
+			m.readByte();
+			for(int x = 0; x < Map.width; x++) {
+				for(int y = 0; y < Map.height; y++) {
+					Terrain t = Map.getTerrain(x, y);
+					// The colour byte exists only for properties, so the id must be set before
+					// isProperty is checked.
+					t.id = m.readByte();
+					if(t.isProperty())
+						t.colour = m.readByte();
+				}
+			}
+			m.readByte();
+			// unit list, terminated by an x of -1
+			while(true) {
+				short x = m.readShort();
+				if(x == -1) break;
+				short y = m.readShort();
+				int id = m.readByte();
+				int colour = m.readByte();
+				int ai = m.readByte();
+				byte hp = m.readByte();
+				byte fuel = m.readByte();
+				byte ammo = m.readByte();
+				byte rank = m.readByte();
+				// The file order is hp, fuel, ammo, rank, but the constructor takes rank before
+				// hp.
+				Unit u = new Unit(id, colour, ai, rank, hp, fuel, ammo);
+				Map.setUnit(x, y, u);
+			}
+		}catch(Exception e) {}
+	}
+	
+	/**
+	 * v1 ids 11, 13 and 14 keep their value only with base 6, otherwise they become 26, 27 or 28.
+	 * 26 becomes 50. Example: (11, 3) gives 26.
+	 */
+	private static int getNewID(int terr, int base) {
+		switch(terr) {
+		case 11:
+			if(base == 6)
+				return 11;
+			return 26;
+		case 13:
+			if(base == 6)
+				return 13;
+			return 27;
+		case 14:
+			if(base == 6)
+				return 14;
+			return 28;
+		case 26:
+			return 50;		
+		default:return terr;
+		}
+	}
+
+}

@@ -1,0 +1,77 @@
+package io.save;
+
+import java.io.File;
+
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+
+public class Save {
+    static pngFilter filter1 = new pngFilter();
+
+    static mapFilter filter2 = new mapFilter();
+
+    static aw4Filter filter3 = new aw4Filter();
+
+    static haxFilter filter4 = new haxFilter();
+
+    static JFileChooser dialog;
+
+    /**
+     * savetype 1 saves a PNG screenshot and 2 saves a map. Any other value shows the dialog with
+     * no filter set and writes nothing.
+     */
+    public static void saveMap(int savetype) {
+        dialog = new JFileChooser(new File("."));
+        if (savetype == 1) {
+            dialog.setFileFilter(filter1);
+        }
+        else
+            if (savetype == 2) {
+                dialog.setFileFilter(filter2);
+                // The last filter set is the one selected when the dialog opens, so .aw4 is the
+                // default map format.
+                dialog.setFileFilter(filter3);
+            }
+        if ((dialog.showSaveDialog(client.Main.window)) == (JFileChooser.APPROVE_OPTION))
+            if ((dialog.getSelectedFile()) != null) {
+                try {
+                    Thread.sleep(500);
+                } catch (Exception e) {
+                }
+                File temp = dialog.getSelectedFile();
+                if (savetype == 1) {
+                    if (SavePNG.save(temp)) {
+                        JOptionPane.showMessageDialog(client.Main.window, "Screenshot Saved");
+                    }else {
+                        JOptionPane.showMessageDialog(client.Main.window, "Error Saving Screenshot");
+                    }
+                }else
+                    if (savetype == 2) {
+                        // The format follows the filter selected at approval, not the extension
+                        // typed. SaveAW4 and SaveMAP append their own extension if it is missing.
+                        // If no listed filter matches, nothing is written and no message appears.
+                        if (dialog.getFileFilter().equals(filter3)) {
+                            if (SaveAW4.save(dialog.getSelectedFile())) {
+                                JOptionPane.showMessageDialog(client.Main.window, "Map Saved");
+                            }else {
+                                JOptionPane.showMessageDialog(client.Main.window, "Error Saving Map");
+                            }
+                        }else
+                            if (dialog.getFileFilter().equals(filter2)) {
+                                if (SaveMAP.save(dialog.getSelectedFile())) {
+                                    JOptionPane.showMessageDialog(client.Main.window, "Map Saved");
+                                }else {
+                                    JOptionPane.showMessageDialog(client.Main.window, "Error Saving Map");
+                                }
+                            }else
+                                if (dialog.getFileFilter().equals(filter4)) {
+                                    if (SaveHax.save(dialog.getSelectedFile())) {
+                                        JOptionPane.showMessageDialog(client.Main.window, "Map Saved");
+                                    }else {
+                                        JOptionPane.showMessageDialog(client.Main.window, "Error Saving Map");
+                                    }
+                                }
+                    }
+            }
+    }
+}
