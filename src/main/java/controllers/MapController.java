@@ -51,7 +51,7 @@ public class MapController {
 					
 				}
 			});
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 	
 	// Called upon mouse press or holding button
@@ -70,7 +70,7 @@ public class MapController {
 					Map.setUnit(c.x, c.y, new Unit());
 			}
 		}
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 	
 	// called upon button release
@@ -95,7 +95,7 @@ public class MapController {
 							break;
 					else	PaintBucket.fill(c.x, c.y);
 					break;}
-			Main.map_2.repaint();
+			Main.map.repaint();
 		}
 		
 	}

@@ -66,7 +66,7 @@ public class MapMouseController extends MapController implements MouseListener, 
 			// Called only when the cell changes, so a held pencil paints each cell once. With tS
 			// 16, x 40 is column 2.
 			moveCursor(mouseDown);
-			Main.map_2.repaint();		//  move the cursor
+			Main.map.repaint();		//  move the cursor
 		}
 	}
 	

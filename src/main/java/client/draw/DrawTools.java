@@ -51,7 +51,7 @@ public class DrawTools {
 			if(steep){
 				if(!preview)Map.setTerrain(y, x, new Terrain(Main.idToPlace, Main.army1.getSelectedIndex()));
 				else{
-					Graphics2D G2D = (Graphics2D) Main.map_2.getGraphics();
+					Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 					G2D.setColor(Color.GREEN);
 					G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
 					// Preview cells are drawn 24 pixels square, half-transparent green.
@@ -61,7 +61,7 @@ public class DrawTools {
 			}else{
 				if(!preview)Map.setTerrain(x, y, new Terrain(Main.idToPlace, Main.army1.getSelectedIndex()));
 				else{
-					Graphics2D G2D = (Graphics2D) Main.map_2.getGraphics();
+					Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 					G2D.setColor(Color.GREEN);
 					G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
 					G2D.fillRect((x*24), (y*24), 24, 24);
@@ -86,7 +86,7 @@ public class DrawTools {
 					if(!preview)Map.setTerrain(i, j, new Terrain(Main.idToPlace, Main.army1.getSelectedIndex()));
 				}
 			}
-			Graphics2D G2D = (Graphics2D) Main.map_2.getGraphics();
+			Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 			G2D.setColor(Color.GREEN);
 			G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
 			// Endpoints are inclusive, so sX=2, eX=4 gives 3 cells, or 72 pixels.
@@ -106,7 +106,7 @@ public class DrawTools {
 				}
 			}
 			if(preview){
-				Graphics2D G2D = (Graphics2D) Main.map_2.getGraphics();
+				Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 				G2D.setColor(Color.GREEN);
 				G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
 				G2D.fillRect((sX*24), (sY*24), ((1 + eX - sX)*24), 24); //Top

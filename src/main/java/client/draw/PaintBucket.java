@@ -75,6 +75,6 @@ public class PaintBucket {
 				}
 			}
 		});
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 }

@@ -80,6 +80,6 @@ public class FileMenu extends JMenu implements ActionListener{
 			System.exit(0);
 		}
 		// Repaints after every command, including a declined confirmation.
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 }

@@ -76,6 +76,6 @@ public class FillMenu extends JMenu implements ActionListener{
 					Map.setTerrain(x, y, t);
 				}
 			}
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 }

@@ -56,7 +56,7 @@ public class FogMenu extends JMenu implements ActionListener{
 				sAll.setText("Select All");
 			}
 		}
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 	
 }

@@ -64,7 +64,7 @@ public class ManipulationMenu extends JMenu implements ActionListener{
 			Manipulation.rotate(3);
 		}
 		// Repaint so the transformed tiles are shown at once.
-		Main.map_2.repaint();
+		Main.map.repaint();
 	}
 	
 }

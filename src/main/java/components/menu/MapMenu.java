@@ -107,10 +107,10 @@ public class MapMenu extends JMenu implements ActionListener{
 		}else if(e.getActionCommand().equals("Army Switcher")){
 			new ArmySwitch();
 		}
-		Main.map_2.repaint();
+		Main.map.repaint();
 		// Preferred size is tiles times tS, so the scroll area follows both resize and zoom.
-		Main.map_2.setPreferredSize(new Dimension(Map.width*Main.tS, Map.height*Main.tS));
-		Main.map_2.revalidate();
+		Main.map.setPreferredSize(new Dimension(Map.width*Main.tS, Map.height*Main.tS));
+		Main.map.revalidate();
 	}
 	/**
 	 * Rebuilds the grid at Map.width x Map.height. Tiles inside both the old and new bounds are
@@ -126,7 +126,7 @@ public class MapMenu extends JMenu implements ActionListener{
 				else Map.tile[i][j] = new Tile();
 			}
 		}
-		Main.map_2.setPreferredSize(new Dimension(Map.width*Main.tS, Map.height*Main.tS));
-		Main.map_2.revalidate();
+		Main.map.setPreferredSize(new Dimension(Map.width*Main.tS, Map.height*Main.tS));
+		Main.map.revalidate();
 	}
 }

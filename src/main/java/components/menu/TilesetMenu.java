@@ -62,6 +62,6 @@ public class TilesetMenu extends JMenu implements ActionListener {
         // what setTileset receives.
         Resources.setTileset(e.getActionCommand());
         Main.tChoice.repaint();
-        Main.map_2.repaint();
+        Main.map.repaint();
     }
 }

@@ -93,7 +93,7 @@ public class ArmySwitch extends JFrame implements ActionListener{
 			}
 		}
 		/* Redraw and dispose */
- 		Main.map_2.repaint();
+ 		Main.map.repaint();
  		// Makes the main window focusable again before this one closes.
  		Main.window.setFocusableWindowState(true);
 		dispose();

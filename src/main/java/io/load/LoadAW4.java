@@ -29,7 +29,7 @@ public class LoadAW4 {
 				loadV1(input);
 			else loadV2(input);	
 			input.close();
-			Main.map_2.repaint();
+			Main.map.repaint();
 			Main.tChoice.repaint();
 		}catch(Exception e) {}
 	}

@@ -113,7 +113,7 @@ public class LoadHax {
 				System.out.println("(X: " + x + ", Y: " + y + ") - " + id);
 			}
 			m.close();
-			Main.map_2.repaint();
+			Main.map.repaint();
 		}catch(Exception e) {}
 	}
 	

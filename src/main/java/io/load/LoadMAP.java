@@ -88,7 +88,7 @@ public class LoadMAP {
 			System.out.println("Unit loading complete.");
 			
 			input.close();
-			Main.map_2.repaint();
+			Main.map.repaint();
 			Main.tChoice.repaint();
 		}
 		

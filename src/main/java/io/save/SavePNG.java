@@ -15,12 +15,12 @@ public class SavePNG {
 			temp = new File(temp.getAbsolutePath()+".png");
 		
 		controllers.MapController.c.setLocation(-5,-5); //move cursor over beyond borders to remove from screen and map
-		client.Main.map_2.repaint();
-		BufferedImage bi = new BufferedImage(client.Main.map_2.getWidth(), client.Main.map_2.getHeight(), BufferedImage.TYPE_INT_RGB);
+		client.Main.map.repaint();
+		BufferedImage bi = new BufferedImage(client.Main.map.getWidth(), client.Main.map.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics2D g2d = bi.createGraphics();
 		// The repaint above is only queued. paint draws into the image immediately, with the
 		// cursor already moved off the map.
-		client.Main.map_2.paint(g2d);
+		client.Main.map.paint(g2d);
 		g2d.dispose();
 		try {
 			ImageIO.write(bi, "png", temp);
