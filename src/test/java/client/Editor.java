@@ -4,10 +4,23 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
+import javax.swing.filechooser.FileFilter;
+
+import components.menu.MapMenu;
+
+import map.Map;
+import map.Terrain;
+import map.Tile;
+import map.Unit;
 
 /**
  * Test helper: starts the editor once per test JVM through Main.main and answers the modal
@@ -56,5 +69,53 @@ public class Editor {
 			}
 		}
 		return null;
+	}
+
+	/** Answers the next file chooser with f, under the filter whose description holds filter. */
+	public static void choose(File f, String filter) {
+		answer(JFileChooser.class, fc -> {
+			for (FileFilter ff : fc.getChoosableFileFilters())
+				if (filter != null && ff.getDescription().contains(filter))
+					fc.setFileFilter(ff);
+			fc.setSelectedFile(f);
+			fc.approveSelection();
+			return true;
+		});
+	}
+
+	/** Answers the next option pane with value; the list receives the pane's message. */
+	public static List<Object> reply(Object value) {
+		List<Object> said = new ArrayList<>();
+		answer(JOptionPane.class, p -> {
+			said.add(p.getMessage());
+			p.setValue(value);
+			return true;
+		});
+		return said;
+	}
+
+	/** Makes the map w x h with fresh tiles. */
+	public static void blank(int w, int h) {
+		int oldW = Map.width, oldH = Map.height;
+		Map.width = w;
+		Map.height = h;
+		MapMenu.resizeMap(oldW, oldH);
+		for (int x = 0; x < w; x++)
+			for (int y = 0; y < h; y++)
+				Map.tile[x][y] = new Tile();
+	}
+
+	/** The size, then terrain id/colour and unit id/colour/ai/hp/fuel/ammo/rank of every tile. */
+	public static String snapshot() {
+		StringBuilder b = new StringBuilder(Map.width + "x" + Map.height);
+		for (int x = 0; x < Map.width; x++)
+			for (int y = 0; y < Map.height; y++) {
+				Terrain t = Map.getTerrain(x, y);
+				Unit u = Map.getUnit(x, y);
+				b.append(' ').append(t.id).append('/').append(t.colour).append(':').append(u.id).append('/')
+						.append(u.colour).append('/').append(u.ai).append('/').append(u.hp).append('/')
+						.append(u.fuel).append('/').append(u.ammo).append('/').append(u.rank);
+			}
+		return b.toString();
 	}
 }

@@ -40,9 +40,11 @@ public class FileMenu extends JMenu implements ActionListener{
 		saveMap = new JMenuItem("Save", KeyEvent.VK_S);
 		saveMap.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, ActionEvent.CTRL_MASK));
 		saveMap.addActionListener(this); add(saveMap);
-		saveMap = new JMenuItem("Screenshot", KeyEvent.VK_C);
-		saveMap.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
-		saveMap.addActionListener(this); add(saveMap);
+		importMap = new JMenuItem("Import", KeyEvent.VK_I);
+		importMap.addActionListener(this); add(importMap);
+		screenshotMap = new JMenuItem("Screenshot", KeyEvent.VK_C);
+		screenshotMap.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0));
+		screenshotMap.addActionListener(this); add(screenshotMap);
 		this.addSeparator();
 		options = new JMenuItem("Default Settings...", KeyEvent.VK_P);
 		options.addActionListener(this); add(options);

@@ -28,6 +28,7 @@ public class Save {
         else
             if (savetype == 2) {
                 dialog.setFileFilter(filter2);
+                dialog.addChoosableFileFilter(filter4);
                 // The last filter set is the one selected when the dialog opens, so .aw4 is the
                 // default map format.
                 dialog.setFileFilter(filter3);
