@@ -44,9 +44,9 @@ public class OptionsManager
 			else
 				output.writeByte( 0x10 );
 
-			// Each key code is cut to its low byte.
+			// Each key code is written whole, as an int.
 			for( int i = 0; i < 6; i++ )
-				output.writeByte( MapKeyController.key[i] );
+				output.writeInt( MapKeyController.key[i] );
 
 			output.close();
 
@@ -84,7 +84,7 @@ public class OptionsManager
 				Main.tS = input.readByte();
 
 				for( int i = 0; i < 6; i++ )
-					MapKeyController.key[i] = (byte)input.readByte();
+					MapKeyController.key[i] = input.readInt();
 
 				input.close();
 

@@ -11,10 +11,10 @@ public class Tile {
   }
   
   /**
-   * Shares the terrain and unit objects with t; fog is not copied and starts false.
+   * Copies the terrain and unit of t into new objects; fog is not copied and starts false.
    */
   public Tile(Tile t) {
-    terrain = t.terrain;
-    unit = t.unit;
+    terrain = new Terrain(t.terrain.id, t.terrain.colour);
+    unit = t.unit.clone();
   }
 }

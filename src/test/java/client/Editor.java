@@ -3,12 +3,18 @@ package client;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -59,16 +65,20 @@ public class Editor {
 	}
 
 	public static <T extends Component> T find(Container parent, Class<T> type) {
+		List<T> all = all(parent, type);
+		return all.isEmpty() ? null : all.get(0);
+	}
+
+	/** Every component of the given type inside parent, depth first. */
+	public static <T extends Component> List<T> all(Container parent, Class<T> type) {
+		List<T> found = new ArrayList<>();
 		for (Component c : parent.getComponents()) {
 			if (type.isInstance(c))
-				return type.cast(c);
-			if (c instanceof Container) {
-				T t = find((Container) c, type);
-				if (t != null)
-					return t;
-			}
+				found.add(type.cast(c));
+			if (c instanceof Container)
+				found.addAll(all((Container) c, type));
 		}
-		return null;
+		return found;
 	}
 
 	/** Answers the next file chooser with f, under the filter whose description holds filter. */
@@ -117,5 +127,38 @@ public class Editor {
 						.append(u.fuel).append('/').append(u.ammo).append('/').append(u.rank);
 			}
 		return b.toString();
+	}
+
+	/** The showing frame with this title. */
+	public static Frame frame(String title) {
+		for (Frame f : Frame.getFrames())
+			if (f.isShowing() && title.equals(f.getTitle()))
+				return f;
+		throw new AssertionError("no window " + title);
+	}
+
+	static final Path SETTINGS = Paths.get("Data/settings");
+	static byte[] settings;
+
+	/** Sets Data/settings aside before a test that writes it; restoreSettings puts it back. */
+	public static void keepSettings() throws IOException {
+		settings = Files.exists(SETTINGS) ? Files.readAllBytes(SETTINGS) : null;
+	}
+
+	public static void restoreSettings() throws IOException {
+		if (settings == null)
+			Files.deleteIfExists(SETTINGS);
+		else
+			Files.write(SETTINGS, settings);
+	}
+
+	/** Clicks the button with this text in the showing window with this title, then lets it settle. */
+	public static void click(String window, String button) throws Exception {
+		edt(() -> {
+			for (AbstractButton b : all(frame(window), AbstractButton.class))
+				if (button.equals(b.getText()))
+					b.doClick();
+		});
+		edt(() -> {});
 	}
 }

@@ -54,8 +54,8 @@ public class DrawTools {
 					Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 					G2D.setColor(Color.GREEN);
 					G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
-					// Preview cells are drawn 24 pixels square, half-transparent green.
-					G2D.fillRect((y*24), (x*24), 24, 24);
+					// Preview cells are drawn one tile (Main.tS) square, half-transparent green.
+					G2D.fillRect((y*Main.tS), (x*Main.tS), Main.tS, Main.tS);
 					G2D.dispose();
 				}
 			}else{
@@ -64,7 +64,7 @@ public class DrawTools {
 					Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 					G2D.setColor(Color.GREEN);
 					G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
-					G2D.fillRect((x*24), (y*24), 24, 24);
+					G2D.fillRect((x*Main.tS), (y*Main.tS), Main.tS, Main.tS);
 					G2D.dispose();
 				}
 			}
@@ -89,8 +89,8 @@ public class DrawTools {
 			Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 			G2D.setColor(Color.GREEN);
 			G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
-			// Endpoints are inclusive, so sX=2, eX=4 gives 3 cells, or 72 pixels.
-			G2D.fillRect((sX*24), (sY*24), ((1 + eX - sX)*24), ((1 + eY - sY)*24));
+			// Endpoints are inclusive, so sX=2, eX=4 gives 3 cells, or 72 pixels at a tile size of 24.
+			G2D.fillRect((sX*Main.tS), (sY*Main.tS), ((1 + eX - sX)*Main.tS), ((1 + eY - sY)*Main.tS));
 			G2D.dispose();
 		}else{
 			for(int i = sX; i<= eX; i++){
@@ -109,12 +109,12 @@ public class DrawTools {
 				Graphics2D G2D = (Graphics2D) Main.map.getGraphics();
 				G2D.setColor(Color.GREEN);
 				G2D.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
-				G2D.fillRect((sX*24), (sY*24), ((1 + eX - sX)*24), 24); //Top
+				G2D.fillRect((sX*Main.tS), (sY*Main.tS), ((1 + eX - sX)*Main.tS), Main.tS); //Top
 				// The sides cover only the rows strictly between top and bottom, so the corners
 				// are not painted twice.
-				G2D.fillRect((sX*24), (sY+1)*24, 24, ((eY - sY - 1))*24); //Left
-				G2D.fillRect((eX*24), (sY+1)*24, 24, ((eY - sY - 1))*24); //Right
-				G2D.fillRect((sX*24), (eY*24), ((1 + eX - sX)*24), 24); //Bottom
+				G2D.fillRect((sX*Main.tS), (sY+1)*Main.tS, Main.tS, ((eY - sY - 1))*Main.tS); //Left
+				G2D.fillRect((eX*Main.tS), (sY+1)*Main.tS, Main.tS, ((eY - sY - 1))*Main.tS); //Right
+				G2D.fillRect((sX*Main.tS), (eY*Main.tS), ((1 + eX - sX)*Main.tS), Main.tS); //Bottom
 				G2D.dispose();
 			}
 		}

@@ -68,12 +68,11 @@ public class FillMenu extends JMenu implements ActionListener{
 			Main.idToPlace = 13;
 		}
 		
-		// Every cell receives this same Terrain instance, with colour 0. The draw tools use the
-		// selected army index instead.
-		Terrain t = new Terrain(Main.idToPlace, 0);
+		// Every cell receives its own Terrain, with colour 0. The draw tools use the selected army
+		// index instead.
 			for(int x=0; x < Map.width; x++) {
 				for(int y=0; y < Map.height; y++) { 
-					Map.setTerrain(x, y, t);
+					Map.setTerrain(x, y, new Terrain(Main.idToPlace, 0));
 				}
 			}
 		Main.map.repaint();
