@@ -7,6 +7,7 @@ import java.awt.Frame;
 import java.awt.Window;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -42,7 +43,11 @@ public class Editor {
 
 	/** Runs r on the event dispatch thread and waits for it and for what it queued before. */
 	public static void edt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
+		try {
+			SwingUtilities.invokeAndWait(r);
+		} catch (InvocationTargetException e) {
+			throw (Exception) (e.getCause() instanceof Error ? new Exception(e.getCause()) : e.getCause());
+		}
 	}
 
 	/**
@@ -93,13 +98,19 @@ public class Editor {
 		});
 	}
 
-	/** Answers the next option pane with value; the list receives the pane's message. */
-	public static List<Object> reply(Object value) {
+	/**
+	 * Answers the next option panes in turn: a String is typed in and confirmed, anything else is
+	 * the button value. The list receives their messages.
+	 */
+	public static List<Object> reply(Object... answers) {
 		List<Object> said = new ArrayList<>();
 		answer(JOptionPane.class, p -> {
+			Object a = answers[said.size()];
 			said.add(p.getMessage());
-			p.setValue(value);
-			return true;
+			if (a instanceof String)
+				p.setInputValue(a);
+			p.setValue(a instanceof String ? JOptionPane.OK_OPTION : a);
+			return said.size() == answers.length;
 		});
 		return said;
 	}
