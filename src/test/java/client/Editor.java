@@ -46,7 +46,9 @@ public class Editor {
 		try {
 			SwingUtilities.invokeAndWait(r);
 		} catch (InvocationTargetException e) {
-			throw (Exception) (e.getCause() instanceof Error ? new Exception(e.getCause()) : e.getCause());
+			if (e.getCause() instanceof Error)
+				throw (Error) e.getCause();
+			throw (Exception) e.getCause();
 		}
 	}
 
