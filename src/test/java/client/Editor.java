@@ -167,11 +167,14 @@ public class Editor {
 
 	/** Clicks the button with this text in the showing window with this title, then lets it settle. */
 	public static void click(String window, String button) throws Exception {
-		edt(() -> {
-			for (AbstractButton b : all(frame(window), AbstractButton.class))
-				if (button.equals(b.getText()))
-					b.doClick();
-		});
+		edt(() -> press(frame(window), button));
 		edt(() -> {});
+	}
+
+	/** Clicks each button with this text inside parent. */
+	public static void press(Container parent, String text) {
+		for (AbstractButton b : all(parent, AbstractButton.class))
+			if (text.equals(b.getText()))
+				b.doClick();
 	}
 }

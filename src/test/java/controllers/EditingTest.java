@@ -16,7 +16,6 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 
 import map.Map;
@@ -61,12 +60,6 @@ public class EditingTest {
 	static void choose(Component palette, int x, int y) {
 		for (java.awt.event.MouseListener l : palette.getMouseListeners())
 			l.mouseClicked(new MouseEvent(palette, MouseEvent.MOUSE_CLICKED, 0, 0, x, y, 1, false, 1));
-	}
-
-	static void press(Component c, String text) {
-		for (AbstractButton b : Editor.all((java.awt.Container) c, AbstractButton.class))
-			if (text.equals(b.getText()))
-				b.doClick();
 	}
 
 	/** The cells holding terrain id, as "x,y" pairs in column order. */
@@ -154,11 +147,11 @@ public class EditingTest {
 			Editor.find(Main.ai, JComboBox.class).setSelectedIndex(2);
 			Editor.find(Main.rank, JComboBox.class).setSelectedIndex(1);
 			// each spinner stops at its maximum
-			press(Main.hp, "+1");
-			press(Main.hp, "-1");
-			press(Main.fuel, "+10");
-			press(Main.fuel, "-10");
-			press(Main.ammo, "-1");
+			Editor.press(Main.hp, "+1");
+			Editor.press(Main.hp, "-1");
+			Editor.press(Main.fuel, "+10");
+			Editor.press(Main.fuel, "-10");
+			Editor.press(Main.ammo, "-1");
 			drag(1, 1, 1, 1);
 			drag(2, 1, 2, 1);
 		});
