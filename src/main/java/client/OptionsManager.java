@@ -13,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import javax.swing.JOptionPane;
+
 import map.Map;
 import map.Terrain;
 
@@ -23,14 +25,12 @@ public class OptionsManager
 	/**
 	 * The file holds width and height as shorts, then the terrain byte, the tileset byte, the grid
 	 * and cursor flags, the tile size byte and six key codes. loadOptions reads them in the same
-	 * order. Any failure is silently ignored.
+	 * order. A failure to save is reported in a message.
 	 */
 	public static void saveOptions()
 	{
-		try
+		try( DataOutputStream output = new DataOutputStream( new FileOutputStream("Data/settings") ) )
 		{
-			DataOutputStream output = new DataOutputStream( new FileOutputStream("Data/settings") );
-
 			output.writeShort( (int)Preferences.width.getValue() );
 			output.writeShort( (int)Preferences.height.getValue() );
 			output.writeByte( getTerrByte( Preferences.defTerr.getSelectedItem().toString() ) );
@@ -52,7 +52,10 @@ public class OptionsManager
 
 			return;
 		}
-		catch( Exception e ) {}
+		catch( Exception e )
+		{
+			JOptionPane.showMessageDialog( null, "Error Saving Settings" );
+		}
 	}
 
 	public static void loadOptions()
@@ -63,10 +66,8 @@ public class OptionsManager
 		{
 			// Only IOException is caught; after a failure, the fields already read keep their new
 			// values.
-			try
+			try( DataInputStream input = new DataInputStream( new FileInputStream(f) ) )
 			{
-				DataInputStream input = new DataInputStream( new FileInputStream(f) );
-
 				Map.width = input.readShort();
 				Map.height = input.readShort();
 				MapMenu.resizeMap( 30, 20 );
@@ -90,7 +91,12 @@ public class OptionsManager
 
 				return;
 			}
-			catch( IOException e ) {}
+			catch( IOException e )
+			{
+				// A file cut short after the size leaves the grid at its old size, so it is
+				// brought to the size read
+				MapMenu.resizeMap( Map.tile.length, Map.tile[0].length );
+			}
 		}
 		else
 		{

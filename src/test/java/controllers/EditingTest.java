@@ -1,6 +1,7 @@
 package controllers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import client.Editor;
 import client.Main;
@@ -135,6 +136,18 @@ public class EditingTest {
 		for (int i = 0; i < 5; i++)
 			Editor.edt(() -> {});
 		assertEquals("0,0 0,1 1,0 1,1 2,1 5,5 5,6 5,7 6,5 6,6 6,7 7,5 7,6 7,7", cells(1));
+		// 13 placed on land plasma stays 27, so the fill must end rather than refill each cell
+		Editor.edt(() -> {
+			Editor.blank(2, 1);
+			Map.setTerrain(0, 0, new Terrain(27, 0));
+			Map.setTerrain(1, 0, new Terrain(27, 0));
+			Main.idToPlace = 13;
+			drag(0, 0, 0, 0);
+		});
+		Terrain kept = Map.getTerrain(1, 0);
+		for (int i = 0; i < 5; i++)
+			Editor.edt(() -> {});
+		assertSame(kept, Map.getTerrain(1, 0));
 	}
 
 	@Test

@@ -46,6 +46,10 @@ public class PaintBucket {
 			}
 		}
 		Map.setTerrain(x, y, new Terrain(Main.idToPlace, Main.army1.getSelectedIndex()));
+		// A cell that still matches after placing (13 on 27, 11 on 26) would be refilled by its
+		// neighbours forever, so the fill stops there.
+		t = Map.getTerrain(x, y);
+		if(t.id == sTerr && t.colour == sColour) return;
 		// Spread to matching neighbours on later event-queue passes instead of deep recursion
 		SwingUtilities.invokeLater(new Runnable(){
 			public void run(){

@@ -89,11 +89,11 @@ public class MapMenu extends JMenu implements ActionListener{
 				int newW = Integer.parseInt(JOptionPane.showInputDialog("Enter the new Map's Width"));
 				int newH = Integer.parseInt(JOptionPane.showInputDialog("Enter the new Map's Height"));
 				// 10000 or more cells (for example 100x100) asks for confirmation first. 1 or
-				// fewer, such as 1x1 or 0xN, is rejected.
-				if(newW*newH >= 10000){
+				// fewer, such as 1x1 or 0xN, is rejected, and so is a side below 1 (-5x-5).
+				if(newW > 0 && newW*newH >= 10000){
 					int confirm = JOptionPane.showConfirmDialog(null, "The entered values may cause slowness and excessive memory usage, are you sure you wish to continue?", "Confirm resize", JOptionPane.YES_NO_OPTION);
 					if(confirm == 0){ Map.width = newW; Map.height = newH;}
-				}else if (newW * newH <= 1){
+				}else if (newW < 1 || newH < 1 || newW * newH <= 1){
 					JOptionPane.showMessageDialog(Main.window, "Invalid input, please enter a valid number");
 				}else{ Map.width = newW; Map.height = newH;}
 			}catch(NumberFormatException e1){}

@@ -304,8 +304,6 @@ public class MapPanel extends JPanel implements Scrollable {
 				drawInfoPanel(G2D, t, u, c.x);
 			}
 		}
-		g.dispose();
-		G2D.dispose();
 	}
 
 	void drawInfoPanel(Graphics2D G2D, Terrain t, Unit u, int cursorX) {

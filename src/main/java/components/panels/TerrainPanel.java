@@ -94,8 +94,6 @@ public class TerrainPanel extends JPanel{
         G2D.drawImage(Resources.property[Main.army1.getSelectedIndex()], 47, 150, 71, 198, 168, 0, 192, 48, this);
         G2D.drawImage(Resources.property[Main.army1.getSelectedIndex()], 82, 150, 106, 198, 192, 0, 216, 48, this);
 
-        G2D.dispose();
-
     }
     static void drawSelected(Graphics2D G2D){
         

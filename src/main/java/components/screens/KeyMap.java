@@ -36,7 +36,7 @@ public class KeyMap extends JFrame {
 	public KeyMap(){
 		super("Controls");
 		SwingUtilities.invokeLater(new Runnable() {  public void run() {
-			setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+			setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			setMinimumSize(new Dimension(182, 200));	//size isn't being set?
 			setResizable(false);
 			setVisible(true);

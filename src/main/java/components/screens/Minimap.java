@@ -41,6 +41,8 @@ public class Minimap extends JPanel{
 		minimap.setLocation(pos);
 		
 		minimap.add(this);
+		// added after setVisible, so the frame is laid out again
+		minimap.validate();
 	}
 
 	/*===================================================*/

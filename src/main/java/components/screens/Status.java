@@ -46,6 +46,8 @@ public class Status extends JFrame{
 				//	doing this first means that the GUI is painted over the statPanel
 			createGUI(statPanel);
 			add(statPanel);
+			// added after setVisible, so the window is laid out again
+			validate();
 		}});
 	}
 

@@ -8,6 +8,9 @@ import components.menu.MapMenu;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+
+import javax.swing.JOptionPane;
 
 import map.Map;
 import map.Terrain;
@@ -18,8 +21,7 @@ import res.Resources;
 public class LoadAW4 {
 	
 	public static void load(File mapToLoad) {
-		try {
-			DataInputStream input = new DataInputStream(new FileInputStream(mapToLoad));
+		try (DataInputStream input = new DataInputStream(new FileInputStream(mapToLoad))) {
 			System.out.println("Loading map: " + mapToLoad.getName());
 			int fileVersion = input.readByte();
 			System.out.println("Map format version: " + fileVersion);
@@ -31,10 +33,16 @@ public class LoadAW4 {
 			input.close();
 			Main.map.repaint();
 			Main.tChoice.repaint();
-		}catch(Exception e) {}
+		}catch(Exception e) {
+			// A missing or short file stops the load partway, so the user is told and sees what
+			// was read
+			JOptionPane.showMessageDialog(null, "Error Loading " + mapToLoad.getName());
+			Main.map.repaint();
+			Main.tChoice.repaint();
+		}
 	}
 	
-	private static void loadV1(DataInputStream input) {
+	private static void loadV1(DataInputStream input) throws IOException {
 		try{
 			DataInputStream m = input;
 			int oldW = Map.width;
@@ -61,10 +69,10 @@ public class LoadAW4 {
 					Map.setUnit(x, y, u);
 				}
 			}			
-		}catch(Exception e) {}
+		}catch(Exception e) {throw e;}	// load reports it
 	}
 	
-	private static void loadV2(DataInputStream input) {
+	private static void loadV2(DataInputStream input) throws IOException {
 		try {
 			DataInputStream m = input;
 			int oldW = Map.width;
@@ -115,7 +123,7 @@ public class LoadAW4 {
 				Unit u = new Unit(id, colour, ai, rank, hp, fuel, ammo);
 				Map.setUnit(x, y, u);
 			}
-		}catch(Exception e) {}
+		}catch(Exception e) {throw e;}	// load reports it
 	}
 	
 	/**

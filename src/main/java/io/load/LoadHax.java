@@ -8,6 +8,8 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
+import javax.swing.JOptionPane;
+
 import map.Map;
 import map.Terrain;
 import map.Unit;
@@ -32,11 +34,10 @@ public class LoadHax {
 	
 	/**
 	 * The two files are read in separate try blocks, so the unit file is still read if reading the
-	 * map file fails.
+	 * map file fails. Each failure is reported in a message.
 	 */
 	public static void load(File map1, File units) {
-		try {
-			DataInputStream m = new DataInputStream(new FileInputStream(map1));
+		try (DataInputStream m = new DataInputStream(new FileInputStream(map1))) {
 			System.out.println("Loading map: " + map1.getName());
 			int oldW = Map.width;
 			int oldH = Map.height;
@@ -69,9 +70,10 @@ public class LoadHax {
 				}
 			}
 			m.close();
-		}catch(Exception e) {}
-		try {
-			DataInputStream m = new DataInputStream(new FileInputStream(units));
+		}catch(Exception e) {
+			JOptionPane.showMessageDialog(null, "Error Loading " + map1.getName());
+		}
+		try (DataInputStream m = new DataInputStream(new FileInputStream(units))) {
 			int colour = 0;
 			while(true) {
 				// Every record is 16 bytes. A 0xfe record sets the colour used by the following
@@ -114,7 +116,10 @@ public class LoadHax {
 			}
 			m.close();
 			Main.map.repaint();
-		}catch(Exception e) {}
+		}catch(Exception e) {
+			JOptionPane.showMessageDialog(null, "Error Loading " + units.getName());
+			Main.map.repaint();
+		}
 	}
 	
 	/**

@@ -20,8 +20,7 @@ import map.Unit;
  */
 public class LoadMAP {
 	public static void load(File mapToLoad) {
-		try {
-			DataInputStream input = new DataInputStream(new FileInputStream(mapToLoad));
+		try (DataInputStream input = new DataInputStream(new FileInputStream(mapToLoad))) {
 			System.out.println("Loading map: " + mapToLoad.getName());
 			
 			// The file must begin with the int -1, the marker SaveMAP writes. Any other value is
@@ -92,7 +91,12 @@ public class LoadMAP {
 			Main.tChoice.repaint();
 		}
 		
-		catch (Exception e) {}
+		catch (Exception e) {
+			// A missing or short file stops the load partway, so the user is told and sees what
+			// was read
+			JOptionPane.showMessageDialog(null, "Error Loading " + mapToLoad.getName());
+			Main.map.repaint();
+		}
 	}
 	
 	/**

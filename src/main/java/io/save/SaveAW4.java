@@ -15,8 +15,7 @@ public class SaveAW4 {
         if (temp.getAbsolutePath().endsWith(".aw4") == false) {
             temp = new File(temp.getAbsolutePath() + ".aw4");
         }
-        try {
-            DataOutputStream output = new DataOutputStream(new FileOutputStream(temp));
+        try (DataOutputStream output = new DataOutputStream(new FileOutputStream(temp))) {
             output.writeByte(20);
             output.writeShort(map.Map.width);
             output.writeShort(map.Map.height);

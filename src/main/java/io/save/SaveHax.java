@@ -14,8 +14,7 @@ public class SaveHax {
     static int [] num = new int [11];
 
     public static boolean save(File temp) {
-        try {
-            DataOutputStream output = new DataOutputStream(new FileOutputStream(temp));
+        try (DataOutputStream output = new DataOutputStream(new FileOutputStream(temp))) {
             int count;
             // Only colours 1 to 4 are written; units of any other colour are skipped.
             for (int army = 1; army < 5; army++) {

@@ -16,9 +16,7 @@ public class SaveMAP {
 	public static boolean save(File temp) {
 		if (temp.getAbsolutePath().endsWith(".map") == false)
 			temp = new File(temp.getAbsolutePath()+".map");
-		try {
-			DataOutputStream output = new DataOutputStream(new FileOutputStream(temp));
-			
+		try (DataOutputStream output = new DataOutputStream(new FileOutputStream(temp))) {
 			output.writeInt(-1); // format marker checked by the loader
 			// writeBytes keeps only the low 8 bits of each char. A zero char would end the field
 			// early for LoadMAP.

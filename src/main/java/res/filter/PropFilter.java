@@ -23,6 +23,7 @@ public class PropFilter extends RGBImageFilter {
 		BufferedImage bimage = new BufferedImage(7,11,BufferedImage.TYPE_INT_RGB);
 		Graphics g = bimage.createGraphics();
 		g.drawImage(new ImageIcon("Data/misc/propfilter.gif").getImage(), 0, 0, null);
+		g.dispose();
 		
 		for (int i = 0; i < 7; i++) {
 			colour[i] = bimage.getRGB(i, c);

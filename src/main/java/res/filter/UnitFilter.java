@@ -23,6 +23,7 @@ public class UnitFilter extends RGBImageFilter {
 		BufferedImage bimage = new BufferedImage(10,10,BufferedImage.TYPE_INT_RGB);
 		Graphics g = bimage.createGraphics();
 		g.drawImage(new ImageIcon("Data/misc/unitfilter.gif").getImage(), 0, 0, null);
+		g.dispose();
 		
 		for (int i = 0; i < 10; i++) {
 			colour[i] = bimage.getRGB(i, c-1);

@@ -123,6 +123,13 @@ public class FileMenuTest {
 		assertEquals("8/3 11/2", Map.getUnit(0, 0).id + "/" + Map.getUnit(0, 0).colour + " "
 				+ Map.getUnit(4, 1).id + "/" + Map.getUnit(4, 1).colour);
 
+		// a file cut off in the terrain is reported
+		File cut = dir.newFile("cut.map");
+		Files.write(cut.toPath(), Arrays.copyOf(Files.readAllBytes(new File(dir.getRoot(), "m.map").toPath()), 20));
+		List<Object> error = Editor.reply(JOptionPane.OK_OPTION);
+		load(cut);
+		assertEquals(Arrays.asList("Error Loading cut.map"), error);
+
 		File old = dir.newFile("old.map");
 		Files.write(old.toPath(), new byte[] { 0, 0, 0, 1, 0, 0, 0 });
 		String before = Editor.snapshot();
@@ -152,6 +159,7 @@ public class FileMenuTest {
 		save(f, "no extension");
 		// two army headers, two units and the end marker; colour 5 is not written
 		assertEquals(5 * 16, f.length());
+		Editor.reply(JOptionPane.OK_OPTION);
 		Editor.edt(() -> {
 			Editor.blank(4, 4);
 			io.load.LoadHax.load(new File(dir.getRoot(), "none"), f);

@@ -23,8 +23,10 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import map.Map;
 import map.Terrain;
@@ -99,10 +101,12 @@ public class MapMenuTest {
 		assertEquals(17, Map.getTerrain(1, 1).id);
 		assertEquals("3 40x30", resize("100", "100", JOptionPane.NO_OPTION));
 		assertEquals("3 100x100", resize("100", "100", JOptionPane.YES_OPTION));
-		List<Object> said = Editor.reply("1", "1", JOptionPane.OK_OPTION);
-		Editor.edt(() -> MapMenu.resize.doClick());
-		assertEquals("Invalid input, please enter a valid number", said.get(2));
-		assertEquals("100x100", Map.width + "x" + Map.height);
+		for (String side : new String[] { "1", "-5", "-100" }) {
+			List<Object> said = Editor.reply(side, side, JOptionPane.OK_OPTION);
+			Editor.edt(() -> MapMenu.resize.doClick());
+			assertEquals("Invalid input, please enter a valid number", said.get(2));
+			assertEquals("100x100", Map.width + "x" + Map.height);
+		}
 		assertEquals("1 100x100", resize(JOptionPane.CANCEL_OPTION));
 		assertEquals("2 100x100", resize("12", "wide"));
 		assertEquals(new Dimension(2400, 2400), Main.map.getPreferredSize());
@@ -202,6 +206,7 @@ public class MapMenuTest {
 
 	@Test
 	public void statusCountsPropertiesAndUnitsPerArmy() throws Exception {
+		Dimension[] panel = new Dimension[1];
 		Editor.edt(() -> {
 			Editor.blank(6, 6);
 			Map.setTerrain(0, 0, new Terrain(17, 1));
@@ -212,8 +217,11 @@ public class MapMenuTest {
 			Map.setUnit(1, 5, new Unit(1, 2, 1, (byte) 0, (byte) 10, (byte) 99, (byte) 0));
 			Map.setUnit(2, 5, new Unit(8, 2, 1, (byte) 0, (byte) 10, (byte) 70, (byte) 6));
 			MapMenu.status.doClick();
+			// runs right after the window sets itself up
+			SwingUtilities.invokeLater(() -> panel[0] = ((JFrame) Editor.frame("Status")).getContentPane().getComponent(0).getSize());
 		});
 		Editor.edt(() -> {});
+		assertEquals(new Dimension(378, 315), panel[0]);
 		String[] cells = { Status.count[0][1].getText(), Status.count[0][0].getText(), Status.count[1][2].getText(),
 				Status.count[8][1].getText(), Status.count[8][2].getText(), Status.count[9][0].getText(),
 				Status.count[9][1].getText(), Status.count[9][8].getText() };
@@ -228,6 +236,7 @@ public class MapMenuTest {
 			MapMenu.minimap.doClick();
 			for (Frame f : Frame.getFrames())
 				if (f.isShowing() && Editor.find(f, Minimap.class) != null) {
+					assertEquals(new Dimension(120, 80), Editor.find(f, Minimap.class).getSize());
 					BufferedImage img = new BufferedImage(130, 90, BufferedImage.TYPE_INT_RGB);
 					Editor.find(f, Minimap.class).paintComponent(img.createGraphics());
 					int tile = img.getRGB(0, 0);

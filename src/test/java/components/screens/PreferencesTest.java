@@ -14,6 +14,8 @@ import controllers.MapKeyController;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import map.Map;
@@ -67,5 +69,9 @@ public class PreferencesTest {
 		assertEquals("12x9 1 1 Desert 16", Map.width + "x" + Map.height + " " + Main.idToPlace + " "
 				+ Map.getTerrain(11, 8).id + " " + Resources.tileset + " " + Main.tS);
 		assertFalse(MapMenu.grid.isSelected());
+		// a file cut off after the width still gives a grid of the size read
+		Files.write(Paths.get("Data/settings"), new byte[] { 0, 50 });
+		Editor.edt(() -> OptionsManager.loadOptions());
+		assertEquals("50x9 0", Map.width + "x" + Map.height + " " + Map.getTerrain(49, 8).id);
 	}
 }
