@@ -234,17 +234,19 @@ public class MapMenuTest {
 		Editor.edt(() -> {
 			Editor.blank(30, 20);
 			MapMenu.minimap.doClick();
-			for (Frame f : Frame.getFrames())
-				if (f.isShowing() && Editor.find(f, Minimap.class) != null) {
+			for (Frame f : Frame.getFrames()) {
+				Minimap minimap = Editor.find(f, Minimap.class);
+				if (f.isShowing() && minimap != null) {
 					// laid out at once; its size may race the X server's first answer with no window manager
-					assertTrue(Editor.find(f, Minimap.class).isValid() && Editor.find(f, Minimap.class).getWidth() > 0);
+					assertTrue(minimap.isValid() && minimap.getWidth() > 0);
 					BufferedImage img = new BufferedImage(130, 90, BufferedImage.TYPE_INT_RGB);
-					Editor.find(f, Minimap.class).paintComponent(img.createGraphics());
+					minimap.paintComponent(img.createGraphics());
 					int tile = img.getRGB(0, 0);
 					assertEquals("true false false", (img.getRGB(119, 79) == tile) + " " + (img.getRGB(121, 40) == tile) + " " + (img.getRGB(60, 81) == tile));
 					f.dispose();
 					return;
 				}
+			}
 			throw new AssertionError("no minimap");
 		});
 	}
