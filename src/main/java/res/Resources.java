@@ -49,14 +49,14 @@ public class Resources {
 		}
 		
 		// property
-		Image temp = new ImageIcon("Data/terr/props.gif").getImage();
+		Image props = new ImageIcon("Data/terr/props.gif").getImage();
 		// One recoloured copy of the property sheet for each of the 11 colour rows in
 		// propfilter.gif.
 		for (int i = 0; i < property.length; i++) {
 			PropFilter filter = new PropFilter(i);
 			// Each call builds a separate image from the same source sheet, so the filters never
 			// share output.
-			property[i] = screen.createImage(new FilteredImageSource(temp.getSource(), filter));
+			property[i] = screen.createImage(new FilteredImageSource(props.getSource(), filter));
 		}
 
 
@@ -69,13 +69,13 @@ public class Resources {
 		del = new ImageIcon("Data/unit/del.gif").getImage();
 		
 		// units
-		Image temp1 = new ImageIcon("Data/unit/units1.gif").getImage();
-		Image temp2 = new ImageIcon("Data/unit/units2.gif").getImage();
+		Image units1 = new ImageIcon("Data/unit/units1.gif").getImage();
+		Image units2 = new ImageIcon("Data/unit/units2.gif").getImage();
 		// UnitFilter(i) reads palette row i-1, so i must stay within 1-10.
 		for (int i = 1; i < 11; i++) {
 			UnitFilter filter = new UnitFilter(i);
-			unit[1][i] = screen.createImage(new FilteredImageSource(temp1.getSource(), filter));
-			unit[0][i] = screen.createImage(new FilteredImageSource(temp2.getSource(), filter));
+			unit[1][i] = screen.createImage(new FilteredImageSource(units1.getSource(), filter));
+			unit[0][i] = screen.createImage(new FilteredImageSource(units2.getSource(), filter));
 		}
 		cursor[1] = new ImageIcon("Data/misc/cursor1.gif").getImage();
 		cursor[0] = new ImageIcon("Data/misc/cursor2.gif").getImage();

@@ -19,7 +19,7 @@ public class CustomSpinner extends JPanel implements ActionListener {
 	private byte min, max;
 	private String name;
 	
-	private JLabel valVabel;
+	private JLabel valLabel;
 	
 	private JButton m10, m1, p1, p10;
 	private boolean tens;
@@ -49,17 +49,17 @@ public class CustomSpinner extends JPanel implements ActionListener {
 		}
 		
 		// The value starts at max until setVal or setMax replaces it.
-		valVabel = new JLabel(String.valueOf(max),0);
-		valVabel.setBounds(140,0,30,20);
-		add(valVabel);
+		valLabel = new JLabel(String.valueOf(max),0);
+		valLabel.setBounds(140,0,30,20);
+		add(valLabel);
 	}
 	
 	public void setVal(byte v) {
 		// -1 means no value and is shown as "-".
 		if (v == -1) {
-			valVabel.setText("-");
+			valLabel.setText("-");
 		} else {
-			valVabel.setText(String.valueOf(v));
+			valLabel.setText(String.valueOf(v));
 		}
 	}
 	
@@ -95,7 +95,7 @@ public class CustomSpinner extends JPanel implements ActionListener {
 	}
 	
 	public void actionPerformed(ActionEvent e) {
-		byte val = Byte.parseByte(valVabel.getText());
+		byte val = Byte.parseByte(valLabel.getText());
 		// the button label ("-10", "+1", ...) is the step
 		val += Byte.parseByte(e.getActionCommand());
 		// Clamping example: with min 0 and max 99, 95 plus 10 gives 99.

@@ -77,36 +77,36 @@ public class Preferences extends JFrame{
 		add(s);
 
 			/*	JLabels	*/
-		JLabel[] identifier1 = new JLabel[2];
-		String[] idText1 = {"Default Width:",	"Default Height:"};
-		for(int i=0; i<identifier1.length; i++){
-			identifier1[i] = new JLabel(idText1[i]);
-			identifier1[i].setFont(new Font(getFont().getName(), Font.PLAIN, 11));
+		JLabel[] sizeLabels = new JLabel[2];
+		String[] sizeText = {"Default Width:",	"Default Height:"};
+		for(int i=0; i<sizeLabels.length; i++){
+			sizeLabels[i] = new JLabel(sizeText[i]);
+			sizeLabels[i].setFont(new Font(getFont().getName(), Font.PLAIN, 11));
 			// Rows are 30 px apart. Each label sits at x 30, and its control sits at x 120 on the
 			// same y.
-			identifier1[i].setLocation(30, 20 + i*30);
-			identifier1[i].setSize(100, 20);
-			add(identifier1[i]);
+			sizeLabels[i].setLocation(30, 20 + i*30);
+			sizeLabels[i].setSize(100, 20);
+			add(sizeLabels[i]);
 		}
-		JLabel[] identifier2 = new JLabel[2];
-		String[] idText2 = {"Default Terrain:",	"Default Tileset:"};
-		for(int i=0; i<identifier2.length; i++){
-			identifier2[i] = new JLabel(idText2[i]);
-			identifier2[i].setFont(new Font(getFont().getName(), Font.PLAIN, 11));
-			identifier2[i].setLocation(30, 110 + i*30);
-			identifier2[i].setSize(100, 20);
-			add(identifier2[i]);
+		JLabel[] defaultLabels = new JLabel[2];
+		String[] defaultText = {"Default Terrain:",	"Default Tileset:"};
+		for(int i=0; i<defaultLabels.length; i++){
+			defaultLabels[i] = new JLabel(defaultText[i]);
+			defaultLabels[i].setFont(new Font(getFont().getName(), Font.PLAIN, 11));
+			defaultLabels[i].setLocation(30, 110 + i*30);
+			defaultLabels[i].setSize(100, 20);
+			add(defaultLabels[i]);
 		}
-		JLabel[] identifier4 = new JLabel[3];
+		JLabel[] displayLabels = new JLabel[3];
 		// The label order Grid, Cursor, Zoomed matches the checkbox y positions 200, 230 and 260,
 		// not the field declaration order.
-		String[] idText4 = {"Grid Enabled:",	"Cursor Enabled:", "Zoomed In:",};
-		for(int i=0; i<identifier4.length; i++){
-			identifier4[i] = new JLabel(idText4[i]);
-			identifier4[i].setFont(new Font(getFont().getName(), Font.PLAIN, 11));
-			identifier4[i].setLocation(30, 200 + i*30);
-			identifier4[i].setSize(100, 20);
-			add(identifier4[i]);
+		String[] displayText = {"Grid Enabled:",	"Cursor Enabled:", "Zoomed In:",};
+		for(int i=0; i<displayLabels.length; i++){
+			displayLabels[i] = new JLabel(displayText[i]);
+			displayLabels[i].setFont(new Font(getFont().getName(), Font.PLAIN, 11));
+			displayLabels[i].setLocation(30, 200 + i*30);
+			displayLabels[i].setSize(100, 20);
+			add(displayLabels[i]);
 		}
 		
 			/*	Spinners	*/

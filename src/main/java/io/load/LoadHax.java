@@ -36,9 +36,9 @@ public class LoadHax {
 	 * The two files are read in separate try blocks, so the unit file is still read if reading the
 	 * map file fails. Each failure is reported in a message.
 	 */
-	public static void load(File map1, File units) {
-		try (DataInputStream m = new DataInputStream(new FileInputStream(map1))) {
-			System.out.println("Loading map: " + map1.getName());
+	public static void load(File map, File units) {
+		try (DataInputStream m = new DataInputStream(new FileInputStream(map))) {
+			System.out.println("Loading map: " + map.getName());
 			int oldW = Map.width;
 			int oldH = Map.height;
 			Map.width = m.readByte();
@@ -71,7 +71,7 @@ public class LoadHax {
 			}
 			m.close();
 		}catch(Exception e) {
-			JOptionPane.showMessageDialog(null, "Error Loading " + map1.getName());
+			JOptionPane.showMessageDialog(null, "Error Loading " + map.getName());
 		}
 		try (DataInputStream m = new DataInputStream(new FileInputStream(units))) {
 			int colour = 0;

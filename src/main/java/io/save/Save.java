@@ -6,13 +6,13 @@ import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 
 public class Save {
-    static pngFilter filter1 = new pngFilter();
+    static pngFilter pngFiles = new pngFilter();
 
-    static mapFilter filter2 = new mapFilter();
+    static mapFilter mapFiles = new mapFilter();
 
-    static aw4Filter filter3 = new aw4Filter();
+    static aw4Filter aw4Files = new aw4Filter();
 
-    static haxFilter filter4 = new haxFilter();
+    static haxFilter haxFiles = new haxFilter();
 
     static JFileChooser dialog;
 
@@ -23,15 +23,15 @@ public class Save {
     public static void saveMap(int savetype) {
         dialog = new JFileChooser(new File("."));
         if (savetype == 1) {
-            dialog.setFileFilter(filter1);
+            dialog.setFileFilter(pngFiles);
         }
         else
             if (savetype == 2) {
-                dialog.setFileFilter(filter2);
-                dialog.addChoosableFileFilter(filter4);
+                dialog.setFileFilter(mapFiles);
+                dialog.addChoosableFileFilter(haxFiles);
                 // The last filter set is the one selected when the dialog opens, so .aw4 is the
                 // default map format.
-                dialog.setFileFilter(filter3);
+                dialog.setFileFilter(aw4Files);
             }
         if ((dialog.showSaveDialog(client.Main.window)) == (JFileChooser.APPROVE_OPTION))
             if ((dialog.getSelectedFile()) != null) {
@@ -51,21 +51,21 @@ public class Save {
                         // The format follows the filter selected at approval, not the extension
                         // typed. SaveAW4 and SaveMAP append their own extension if it is missing.
                         // If no listed filter matches, nothing is written and no message appears.
-                        if (dialog.getFileFilter().equals(filter3)) {
+                        if (dialog.getFileFilter().equals(aw4Files)) {
                             if (SaveAW4.save(dialog.getSelectedFile())) {
                                 JOptionPane.showMessageDialog(client.Main.window, "Map Saved");
                             }else {
                                 JOptionPane.showMessageDialog(client.Main.window, "Error Saving Map");
                             }
                         }else
-                            if (dialog.getFileFilter().equals(filter2)) {
+                            if (dialog.getFileFilter().equals(mapFiles)) {
                                 if (SaveMAP.save(dialog.getSelectedFile())) {
                                     JOptionPane.showMessageDialog(client.Main.window, "Map Saved");
                                 }else {
                                     JOptionPane.showMessageDialog(client.Main.window, "Error Saving Map");
                                 }
                             }else
-                                if (dialog.getFileFilter().equals(filter4)) {
+                                if (dialog.getFileFilter().equals(haxFiles)) {
                                     if (SaveHax.save(dialog.getSelectedFile())) {
                                         JOptionPane.showMessageDialog(client.Main.window, "Map Saved");
                                     }else {

@@ -11,11 +11,11 @@ import java.io.FileOutputStream;
  * after the size is preceded by a 255 byte.
  */
 public class SaveAW4 {
-    public static boolean save(File temp) {
-        if (temp.getAbsolutePath().endsWith(".aw4") == false) {
-            temp = new File(temp.getAbsolutePath() + ".aw4");
+    public static boolean save(File file) {
+        if (file.getAbsolutePath().endsWith(".aw4") == false) {
+            file = new File(file.getAbsolutePath() + ".aw4");
         }
-        try (DataOutputStream output = new DataOutputStream(new FileOutputStream(temp))) {
+        try (DataOutputStream output = new DataOutputStream(new FileOutputStream(file))) {
             output.writeByte(20);
             output.writeShort(map.Map.width);
             output.writeShort(map.Map.height);

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 public class SaveHax {
     static int [] num = new int [11];
 
-    public static boolean save(File temp) {
-        try (DataOutputStream output = new DataOutputStream(new FileOutputStream(temp))) {
+    public static boolean save(File file) {
+        try (DataOutputStream output = new DataOutputStream(new FileOutputStream(file))) {
             int count;
             // Only colours 1 to 4 are written; units of any other colour are skipped.
             for (int army = 1; army < 5; army++) {

@@ -13,10 +13,10 @@ public class SaveMAP {
 	static int [] num = new int [11];
 	
 	
-	public static boolean save(File temp) {
-		if (temp.getAbsolutePath().endsWith(".map") == false)
-			temp = new File(temp.getAbsolutePath()+".map");
-		try (DataOutputStream output = new DataOutputStream(new FileOutputStream(temp))) {
+	public static boolean save(File file) {
+		if (file.getAbsolutePath().endsWith(".map") == false)
+			file = new File(file.getAbsolutePath()+".map");
+		try (DataOutputStream output = new DataOutputStream(new FileOutputStream(file))) {
 			output.writeInt(-1); // format marker checked by the loader
 			// writeBytes keeps only the low 8 bits of each char. A zero char would end the field
 			// early for LoadMAP.

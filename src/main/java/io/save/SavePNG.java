@@ -10,9 +10,9 @@ import javax.imageio.ImageIO;
  * Captures the map panel at its current on-screen size.
  */
 public class SavePNG {
-	public static boolean save(File temp) {
-		if (temp.getAbsolutePath().endsWith(".png") == false)
-			temp = new File(temp.getAbsolutePath()+".png");
+	public static boolean save(File file) {
+		if (file.getAbsolutePath().endsWith(".png") == false)
+			file = new File(file.getAbsolutePath()+".png");
 		
 		controllers.MapController.c.setLocation(-5,-5); //move cursor over beyond borders to remove from screen and map
 		client.Main.map.repaint();
@@ -23,7 +23,7 @@ public class SavePNG {
 		client.Main.map.paint(g2d);
 		g2d.dispose();
 		try {
-			ImageIO.write(bi, "png", temp);
+			ImageIO.write(bi, "png", file);
 			return true;
 		}
 		catch (Exception e) {return false;}
