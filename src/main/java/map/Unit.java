@@ -14,7 +14,7 @@ public class Unit {
     id = 0;
     ai = 1;
     colour = 0;
-    hp = (byte)10;
+    hp = 10;
     rank = 0;
     
     fuel = 0; ammo = 0;

@@ -50,11 +50,11 @@ public class CustomCombo extends JPanel implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 		// Names must match the constructor labels exactly; any other name writes nothing.
 		if (name.equals("Unit Colour")) {
-			MapController.selUnit.colour = (byte)combo.getSelectedIndex() + 1;
+			MapController.selUnit.colour = combo.getSelectedIndex() + 1;
 			Main.uChoice.repaint();
 			
 		} else if (name.equals("AI")) {
-			MapController.selUnit.ai = (byte)combo.getSelectedIndex() + 1;
+			MapController.selUnit.ai = combo.getSelectedIndex() + 1;
 			
 		} else if (name.equals("Rank")) {
 			// Rank keeps the 0-based index, unlike colour and AI, which are shifted to 1-based

@@ -33,8 +33,8 @@ public class Save {
                 // default map format.
                 dialog.setFileFilter(aw4Files);
             }
-        if ((dialog.showSaveDialog(client.Main.window)) == (JFileChooser.APPROVE_OPTION))
-            if ((dialog.getSelectedFile()) != null) {
+        if (dialog.showSaveDialog(client.Main.window) == JFileChooser.APPROVE_OPTION)
+            if (dialog.getSelectedFile() != null) {
                 try {
                     Thread.sleep(500);
                 } catch (Exception e) {

@@ -22,7 +22,7 @@ public class SaveHax {
                 for (int i = 0; i < map.Map.width; i++) {
                     for (int j = 0; j < map.Map.height; j++) {
                         map.Unit u = map.Map.getUnit(i, j);
-                        if ((u.id) != 0) {
+                        if (u.id != 0) {
                             if (u.colour == army) {
                                 // army header precedes the first unit of each army
                                 if (count == 0) {
@@ -152,40 +152,40 @@ public class SaveHax {
     static byte getCWTerrIndex(map.Terrain t) {
         switch (t.id) {
             case 0 :
-                return ((byte) (0));
+                return 0;
             case 1 :
-                return ((byte) (1));
+                return 1;
             case 2 :
-                return ((byte) (2));
+                return 2;
             case 3 :
-                return ((byte) (28));
+                return 28;
             case 4 :
-                return ((byte) (29));
+                return 29;
             case 5 :
-                return ((byte) (25));
+                return 25;
             case 6 :
-                return ((byte) (6));
+                return 6;
             case 7 :
-                return ((byte) (7));
+                return 7;
             case 8 :
-                return ((byte) (30));
+                return 30;
             case 9 :
-                return ((byte) (26));
+                return 26;
             case 10 :
-                return ((byte) (3));
+                return 3;
             case 11 :
             case 26 :
-                return ((byte) (4));
+                return 4;
             case 12 :
-                return ((byte) (5));
+                return 5;
             case 13 :
             case 27 :
-                return ((byte) (15));
+                return 15;
             case 14 :
             case 28 :
-                return ((byte) (18));
+                return 18;
             case 15 :
-                return ((byte) (8));
+                return 8;
             case 16 :
                 if (t.colour == 0) {
                     return 16;
@@ -193,27 +193,27 @@ public class SaveHax {
                     return 9;
                 }
             case 17 :
-                return ((byte) (10));
+                return 10;
             case 18 :
-                return ((byte) (11));
+                return 11;
             case 19 :
-                return ((byte) (13));
+                return 13;
             case 20 :
-                return ((byte) (12));
+                return 12;
             case 21 :
-                return ((byte) (27));
+                return 27;
             case 22 :
-                return ((byte) (14));
+                return 14;
             case 23 :
-                return ((byte) (23));
+                return 23;
             case 24 :
-                return ((byte) (24));
+                return 24;
             case 25 :
             case 29 :
             case 50 :
-                return ((byte) (0));
+                return 0;
         }
-        return ((byte) (0));
+        return 0;
     }
 
     /**
