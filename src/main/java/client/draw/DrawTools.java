@@ -26,10 +26,9 @@ public class DrawTools {
 	//Bresenham's Line Algorithm
 	public static void drawLine(int x1, int y1, int x2, int y2, boolean preview){
 		sX = x1; sY = y1; eX = x2; eY = y2;
-		boolean steep = false;
 		// Steep lines have their axes swapped so the loop always steps along the longer axis, one
 		// cell per x. For example, (0,0)-(2,5) becomes (0,0)-(5,2).
-		steep = Math.abs(eY - sY) > Math.abs(eX - sX);
+		boolean steep = Math.abs(eY - sY) > Math.abs(eX - sX);
 		if(steep){
 			deSteep();
 		}

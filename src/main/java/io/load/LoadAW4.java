@@ -44,26 +44,25 @@ public class LoadAW4 {
 	
 	private static void loadV1(DataInputStream input) throws IOException {
 		try{
-			DataInputStream m = input;
 			int oldW = Map.width;
 			int oldH = Map.height;
-			Map.width = m.readByte();
-			Map.height = m.readByte();
+			Map.width = input.readByte();
+			Map.height = input.readByte();
 			// Map.width and Map.height must already hold the new size here, because resizeMap only
 			// receives the old one.
 			MapMenu.resizeMap(oldW, oldH);
 			System.out.println("Width: " + Map.width + ", Height: " + Map.height);
-			m.readByte();
+			input.readByte();
 			// v1 cells are stored column by column, with x in the outer loop.
 			for(int x = 0; x < Map.width; x++) {
 				for(int y = 0; y < Map.height; y++) {
 					// Java evaluates arguments left to right, so terrain and base are read before
 					// colour. Reordering these reads would misalign the stream.
-					Terrain t = new Terrain(getNewID(m.readByte(), m.readByte()), m.readByte());
+					Terrain t = new Terrain(getNewID(input.readByte(), input.readByte()), input.readByte());
 					Map.setTerrain(x, y, t);
-					Unit u = new Unit(m.readByte(), m.readByte(), m.readByte(), (byte)10, (byte)0);
+					Unit u = new Unit(input.readByte(), input.readByte(), input.readByte(), (byte)10, (byte)0);
 					// A true flag forces rank 4.
-					boolean co = m.readBoolean();
+					boolean co = input.readBoolean();
 					if(co)
 						u.rank = 4;
 					Map.setUnit(x, y, u);
@@ -74,50 +73,49 @@ public class LoadAW4 {
 	
 	private static void loadV2(DataInputStream input) throws IOException {
 		try {
-			DataInputStream m = input;
 			int oldW = Map.width;
 			int oldH = Map.height;
-			Map.width = m.readShort();
-			Map.height = m.readShort();
+			Map.width = input.readShort();
+			Map.height = input.readShort();
 			MapMenu.resizeMap(oldW, oldH);
 			System.out.println("Width: " + Map.width + ", Height: " + Map.height);
-			m.readByte();
-			String tileset = m.readUTF();
+			input.readByte();
+			String tileset = input.readUTF();
 			Resources.setTileset(tileset);
 			System.out.println("Tileset: " + tileset);
-			m.readByte();
-			boolean fog = m.readBoolean();
+			input.readByte();
+			boolean fog = input.readBoolean();
 			FogMenu.fogOn.setSelected(fog);
 			FogMenu.sAll.setEnabled(fog);
 			System.out.println("FoW: " + fog);
 			for(int i = 1; i < 11; i++) {
-				FogMenu.colours[i].setSelected(m.readBoolean());
+				FogMenu.colours[i].setSelected(input.readBoolean());
 				FogMenu.colours[i].setEnabled(fog);
 			}
-			m.readByte();
+			input.readByte();
 			for(int x = 0; x < Map.width; x++) {
 				for(int y = 0; y < Map.height; y++) {
 					Terrain t = Map.getTerrain(x, y);
 					// The colour byte exists only for properties, so the id must be set before
 					// isProperty is checked.
-					t.id = m.readByte();
+					t.id = input.readByte();
 					if(t.isProperty())
-						t.colour = m.readByte();
+						t.colour = input.readByte();
 				}
 			}
-			m.readByte();
+			input.readByte();
 			// unit list, terminated by an x of -1
 			while(true) {
-				short x = m.readShort();
+				short x = input.readShort();
 				if(x == -1) break;
-				short y = m.readShort();
-				int id = m.readByte();
-				int colour = m.readByte();
-				int ai = m.readByte();
-				byte hp = m.readByte();
-				byte fuel = m.readByte();
-				byte ammo = m.readByte();
-				byte rank = m.readByte();
+				short y = input.readShort();
+				int id = input.readByte();
+				int colour = input.readByte();
+				int ai = input.readByte();
+				byte hp = input.readByte();
+				byte fuel = input.readByte();
+				byte ammo = input.readByte();
+				byte rank = input.readByte();
 				// The file order is hp, fuel, ammo, rank, but the constructor takes rank before
 				// hp.
 				Unit u = new Unit(id, colour, ai, rank, hp, fuel, ammo);

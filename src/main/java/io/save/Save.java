@@ -39,9 +39,8 @@ public class Save {
                     Thread.sleep(500);
                 } catch (Exception e) {
                 }
-                File temp = dialog.getSelectedFile();
                 if (savetype == 1) {
-                    if (SavePNG.save(temp)) {
+                    if (SavePNG.save(dialog.getSelectedFile())) {
                         JOptionPane.showMessageDialog(client.Main.window, "Screenshot Saved");
                     }else {
                         JOptionPane.showMessageDialog(client.Main.window, "Error Saving Screenshot");
