@@ -30,14 +30,14 @@ public class MapMouseController extends MapController implements MouseListener, 
 	public void mousePressed(MouseEvent e) {
 		// The drag start is taken on any button, but only the left button paints.
 		s=new Point(c);
-		if(e.getButton()==1)	pressButton();
+		if(e.getButton()==MouseEvent.BUTTON1)	pressButton();
 	}
 	@Override
 	public void mouseReleased(MouseEvent e) {
 		// Releases off the map are ignored, so no shape ends outside it.
 		if(Map.onMap(c)){
-		    if(e.getButton()==1)     releaseButton();
-		    else if(e.getButton()==3)eyedropper(e.isControlDown());
+		    if(e.getButton()==MouseEvent.BUTTON1)     releaseButton();
+		    else if(e.getButton()==MouseEvent.BUTTON3)eyedropper(e.isControlDown());
 	    }
 	}
 	@Override

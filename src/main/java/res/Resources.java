@@ -22,7 +22,7 @@ public class Resources {
 	 * Outer index picks the sheet (1 from units1.gif, 0 from units2.gif); inner index is the
 	 * colour, 1-10, and slot 0 stays null.
 	 */
-	public static Image[][] unit = new Image[2][11];
+	public static Image[][] unit = new Image[2][Army_ID.NUM];
 	public static Image[] ai = new Image[2];
 	public static Image[] hp = new Image[2];
 	public static Image[] rank = new Image[2];
@@ -33,7 +33,7 @@ public class Resources {
 	 * Slot 0 is never loaded, so terrain images are indexed 1-6.
 	 */
 	public static Image[] terrain = new Image[7];
-	public static Image[] property = new Image[11];
+	public static Image[] property = new Image[Army_ID.NUM];
 	public static String tileset = "Normal";
 	
 	public static Image[] cursor = new Image[2];
@@ -72,7 +72,7 @@ public class Resources {
 		Image units1 = new ImageIcon("Data/unit/units1.gif").getImage();
 		Image units2 = new ImageIcon("Data/unit/units2.gif").getImage();
 		// UnitFilter(i) reads palette row i-1, so i must stay within 1-10.
-		for (int i = 1; i < 11; i++) {
+		for (int i = 1; i < Army_ID.NUM; i++) {
 			UnitFilter filter = new UnitFilter(i);
 			unit[1][i] = screen.createImage(new FilteredImageSource(units1.getSource(), filter));
 			unit[0][i] = screen.createImage(new FilteredImageSource(units2.getSource(), filter));

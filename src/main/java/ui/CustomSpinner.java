@@ -49,7 +49,7 @@ public class CustomSpinner extends JPanel implements ActionListener {
 		}
 		
 		// The value starts at max until setVal or setMax replaces it.
-		valLabel = new JLabel(String.valueOf(max),0);
+		valLabel = new JLabel(String.valueOf(max),JLabel.CENTER);
 		valLabel.setBounds(140,0,30,20);
 		add(valLabel);
 	}

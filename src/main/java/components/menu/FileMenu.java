@@ -58,9 +58,8 @@ public class FileMenu extends JMenu implements ActionListener{
 	public void actionPerformed(ActionEvent e) {
 		if(e.getActionCommand().equals("New")){
 			int confirm = JOptionPane.showConfirmDialog(null, "This will overwrite any unsaved changes, are you sure you wish to create a new map?", "Confirm new map", JOptionPane.YES_NO_OPTION);
-			// 0 is YES_OPTION. Every tile is reset to a new Tile, and the current width and height
-			// are kept.
-			if(confirm == 0){
+			// Every tile is reset to a new Tile, and the current width and height are kept.
+			if(confirm == JOptionPane.YES_OPTION){
 				for(int i=0; i< Map.width; i++){
 					for(int j=0; j <Map.height; j++){
 						Map.tile[i][j] = new Tile();

@@ -92,7 +92,7 @@ public class MapMenu extends JMenu implements ActionListener{
 				// fewer, such as 1x1 or 0xN, is rejected, and so is a side below 1 (-5x-5).
 				if(newW > 0 && newW*newH >= 10000){
 					int confirm = JOptionPane.showConfirmDialog(null, "The entered values may cause slowness and excessive memory usage, are you sure you wish to continue?", "Confirm resize", JOptionPane.YES_NO_OPTION);
-					if(confirm == 0){ Map.width = newW; Map.height = newH;}
+					if(confirm == JOptionPane.YES_OPTION){ Map.width = newW; Map.height = newH;}
 				}else if (newW < 1 || newH < 1 || newW * newH <= 1){
 					JOptionPane.showMessageDialog(Main.window, "Invalid input, please enter a valid number");
 				}else{ Map.width = newW; Map.height = newH;}

@@ -10,6 +10,7 @@ import java.awt.Graphics2D;
 import javax.swing.JPanel;
 
 import res.Resources;
+import res.id.Army_ID;
 
 /**
  * Palette of placeable terrain and property tiles in six 35-pixel columns starting at x 12, with
@@ -25,7 +26,7 @@ public class TerrainPanel extends JPanel{
         G2D = (Graphics2D)g;
         
         // temp fill for units and properties too
-        for (int i=0; i < 11; i++) {
+        for (int i=0; i < Army_ID.NUM; i++) {
             // Destination corners are negative, so these draws land outside the panel; indices 0
             // to 10 must exist in all three arrays.
             G2D.drawImage(Resources.unit[0][i], -50, -50, -25, -25, 0,0,1000,1000,this);

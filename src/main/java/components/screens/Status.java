@@ -12,6 +12,8 @@ import javax.swing.SwingUtilities;
 import map.Map;
 import map.Terrain;
 
+import res.id.Army_ID;
+
 /** Purpose: Displays statistics about the current map.
  * Each row of the grid is for one army colour, each column for a type of property, plus a column for units.
  * Each square in this grid will display the amount of the particular property/unit the selected army has.
@@ -23,7 +25,7 @@ public class Status extends JFrame{
 	 * Indexed [column][row]. Columns 0-7 hold property types and column 8 holds units, with rows
 	 * 0-10 for army colours. Column 9 holds the totals, indexed by the column they sum (0-8).
 	 */
-	public static JLabel[][] count = new JLabel[10][11];	//x, y, so it can add a special row and column
+	public static JLabel[][] count = new JLabel[10][Army_ID.NUM];	//x, y, so it can add a special row and column
 	
 	/*=======================================================Constructor*/
 	/** A Constructor
@@ -59,7 +61,7 @@ public class Status extends JFrame{
 		pane.setLayout(null);
 		
 		// Property numbers
-		for(int p = 0; p<11; p++){
+		for(int p = 0; p<Army_ID.NUM; p++){
 			// for each army add a column thinger (0 to 10)
 			for(int t = 0; t < 8; t++){
 				// for each property type add a square (0 to 7)
@@ -73,7 +75,7 @@ public class Status extends JFrame{
 			}
 		}
 		// Unit numbers
-		for(int p = 1; p<11; p++){
+		for(int p = 1; p<Army_ID.NUM; p++){
 			count[8][p] = new JLabel(getUnitNumber(p));
 			count[8][p].setHorizontalAlignment(JLabel.CENTER);
 			count[8][p].setLocation(341, 60 + p*19);	//{x,y}
@@ -99,7 +101,7 @@ public class Status extends JFrame{
 		
 		// Sums the displayed label text. A null label here would throw, which is why units start
 		// at row 1.
-		for(int i=j; i<11; i++){	// for each army
+		for(int i=j; i<Army_ID.NUM; i++){	// for each army
 			total += Integer.parseInt(count[cType][i].getText());
 		}
 

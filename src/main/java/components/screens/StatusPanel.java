@@ -26,7 +26,7 @@ class StatusPanel extends JPanel{
 		G2D.drawLine(5, 50, 366, 50);
 		G2D.drawLine(60, 5, 60, 283);
 		
-		for(int i=0; i<11; i++){
+		for(int i=0; i<Army_ID.NUM; i++){
 			// The 19 px row spacing matches the count labels, and PCOLOURS needs at least 11
 			// entries.
 			G2D.drawString(Army_ID.PCOLOURS[i], 10, 70 + i*19);

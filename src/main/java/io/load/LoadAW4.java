@@ -17,6 +17,7 @@ import map.Terrain;
 import map.Unit;
 
 import res.Resources;
+import res.id.Army_ID;
 
 public class LoadAW4 {
 	
@@ -88,7 +89,7 @@ public class LoadAW4 {
 			FogMenu.fogOn.setSelected(fog);
 			FogMenu.sAll.setEnabled(fog);
 			System.out.println("FoW: " + fog);
-			for(int i = 1; i < 11; i++) {
+			for(int i = 1; i < Army_ID.NUM; i++) {
 				FogMenu.colours[i].setSelected(input.readBoolean());
 				FogMenu.colours[i].setEnabled(fog);
 			}

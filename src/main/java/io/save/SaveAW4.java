@@ -24,7 +24,7 @@ public class SaveAW4 {
             output.writeByte(255);
             output.writeBoolean(FogMenu.fogOn.isSelected());
             // One fog flag each for colours 1 to 10. Index 0 is not written.
-            for (int i = 1; i < 11; i++) {
+            for (int i = 1; i < res.id.Army_ID.NUM; i++) {
                 output.writeBoolean(FogMenu.colours[i].isSelected());
             }
             output.writeByte(255);

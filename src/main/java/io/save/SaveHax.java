@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * the chosen file name.
  */
 public class SaveHax {
-    static int [] num = new int [11];
+    static int [] num = new int [res.id.Army_ID.NUM];
 
     public static boolean save(File file) {
         try (DataOutputStream output = new DataOutputStream(new FileOutputStream(file))) {

@@ -10,7 +10,7 @@ import java.util.Arrays;
  * height, army count and ids, two bytes per tile, then unit records ended by -10.
  */
 public class SaveMAP {
-	static int [] num = new int [11];
+	static int [] num = new int [res.id.Army_ID.NUM];
 	
 	
 	public static boolean save(File file) {
